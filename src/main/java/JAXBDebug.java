@@ -105,11 +105,12 @@ public class JAXBDebug {
             throws JAXBException {
         // Each call builds a new context. Building one is costly, and a finished JAXBContext may
         // be shared across threads, so callers can create it once and keep it.
-        JAXBContext result;
         // The asic AnyType is written fully qualified because the simple name AnyType already
         // refers to the imported xades132 class. Both are listed so that each package's AnyType is
         // bound. Removing either one stops that package's wildcard content from binding.
-        result = JAXBContext.newInstance(
+        // The returned context only knows the classes listed below. A new binding class or package
+        // added later must also be added here, or it stays unknown to every caller of this method.
+        return JAXBContext.newInstance(
                 DigestMethodType.class,
                 CTRelationship.class,
                 ExtensionType.class,
@@ -206,8 +207,5 @@ public class JAXBDebug {
                 be.weldavo.eid.applet.service.signer.jaxb.xades132.ObjectFactory.class,
                 be.weldavo.eid.applet.service.signer.jaxb.xmldsig.ObjectFactory.class
         );
-        // The returned context only knows the classes listed above. A new binding class or package
-        // added later must also be added here, or it stays unknown to every caller of this method.
-        return result;
     }
 }
